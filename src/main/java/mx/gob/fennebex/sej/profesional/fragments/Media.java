@@ -27,8 +27,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Grid of visible items loaded from "remote-spd-convocatorias.json". No view in onCreateView gets
- * this fragment as a click listener.
+ * Grid of visible items loaded from "remote-spd-convocatorias.json". The chat button opens Contact
+ * tagged "MEDIA".
  */
 public class Media extends Fragment implements AdapterView.OnItemClickListener, View.OnClickListener, AsyncResponse {
     GridView grid;
@@ -44,6 +44,8 @@ public class Media extends Fragment implements AdapterView.OnItemClickListener, 
         // Inflate the layout for this fragment
         Log.i("MediaFragment", "true");
         View view = inflater.inflate(R.layout.fragment_media, container, false);
+        chat = (Button) view.findViewById(R.id.target_chat);
+        chat.setOnClickListener((View.OnClickListener) this);
         grid = (GridView) view.findViewById(R.id.grid);
         JSONObject obj = new JSONObject();
         // Same request shape as Basica: GET with an empty JSON body. The result arrives in

@@ -2,7 +2,8 @@ package mx.gob.fennebex.sej.profesional.services;
 
 public interface AsyncResponse {
 	/**
-	 * Implementers receive metodo2, url and output together in one processFinish call.
+	 * Implementers receive the reply's body (null when the request failed), the file asked for and
+	 * DataGetter's first string together in one processFinish call.
 	 */
-	void processFinish(String metodo2, String url, String output);
+	void processFinish(String output, String url, String metodo2);
 }
