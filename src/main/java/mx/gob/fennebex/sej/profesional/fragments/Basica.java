@@ -45,7 +45,7 @@ public class Basica extends Fragment implements AdapterView.OnItemClickListener,
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_basica, container, false);
         chat = (Button) view.findViewById(R.id.target_chat);
-        chat.setOnClickListener((View.OnClickListener) this);
+        chat.setOnClickListener(this);
         grid = (GridView) view.findViewById(R.id.grid);
         JSONObject obj = new JSONObject();
         // GET request with an empty JSON body and an empty first argument. The reply is delivered

@@ -45,7 +45,7 @@ public class Media extends Fragment implements AdapterView.OnItemClickListener, 
         Log.i("MediaFragment", "true");
         View view = inflater.inflate(R.layout.fragment_media, container, false);
         chat = (Button) view.findViewById(R.id.target_chat);
-        chat.setOnClickListener((View.OnClickListener) this);
+        chat.setOnClickListener(this);
         grid = (GridView) view.findViewById(R.id.grid);
         JSONObject obj = new JSONObject();
         // Same request shape as Basica: GET with an empty JSON body. The result arrives in

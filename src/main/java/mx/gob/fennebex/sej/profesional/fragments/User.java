@@ -37,11 +37,11 @@ public class User extends Fragment implements View.OnClickListener {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_user, container, false);
         target_pda = (Button) view.findViewById(R.id.target_pda);
-        target_pda.setOnClickListener((View.OnClickListener) this);
+        target_pda.setOnClickListener(this);
         target_media = (Button) view.findViewById(R.id.target_media);
-        target_media.setOnClickListener((View.OnClickListener) this);
+        target_media.setOnClickListener(this);
         target_edu_red = (Button) view.findViewById(R.id.target_edu_red);
-        target_edu_red.setOnClickListener((View.OnClickListener) this);
+        target_edu_red.setOnClickListener(this);
         return view;
     }
 
