@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import mx.gob.fennebex.sej.profesional.Contact;
 import mx.gob.fennebex.sej.profesional.R;
-import mx.gob.fennebex.sej.profesional.WebView;
 import mx.gob.fennebex.sej.profesional.adapters.GridAdapter;
 import mx.gob.fennebex.sej.profesional.objects.ItemGrid;
 import mx.gob.fennebex.sej.profesional.services.AsyncResponse;
@@ -79,15 +78,13 @@ public class Basica extends Fragment implements AdapterView.OnItemClickListener,
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        Intent intent = new Intent(getContext(), WebView.class);
         Bundle bundle = new Bundle();
             if(id == R.id.target_chat) {
-                Intent intent2 = new Intent(getContext(), Contact.class);
-                String one = "BASICA";
+                Intent intent = new Intent(getContext(), Contact.class);
                 // "BASICA" is not "MEDIA", so Contact sends to its second address.
-                bundle.putString("EMAIL", one);
-                intent2.putExtras(bundle);
-                startActivity(intent2);
+                bundle.putString("EMAIL", "BASICA");
+                intent.putExtras(bundle);
+                startActivity(intent);
             }
     }
 
@@ -103,13 +100,11 @@ public class Basica extends Fragment implements AdapterView.OnItemClickListener,
             try {
                 array = new JSONArray(output);
                 for(int i = 0; i < array.length();i++){
-                    // Rebuilds each element from its string form before reading fields.
-                    JSONObject item = new JSONObject(String.valueOf(array.getJSONObject(i)));
+                    JSONObject item = array.getJSONObject(i);
                     // Only entries whose "visible" is true reach the grid. All four string keys
                     // must exist, or the loop stops here.
                     if(item.getBoolean("visible")){
-                        ItemGrid item_array = new ItemGrid(item.getString("title"), item.getString("subtitle"), item.getString("image"), item.getString("link"));
-                        items.add(item_array);
+                        items.add(new ItemGrid(item.getString("title"), item.getString("subtitle"), item.getString("image"), item.getString("link")));
                     }
 
                 }

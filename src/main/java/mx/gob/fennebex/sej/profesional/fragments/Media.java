@@ -16,7 +16,6 @@ import java.util.ArrayList;
 
 import mx.gob.fennebex.sej.profesional.Contact;
 import mx.gob.fennebex.sej.profesional.R;
-import mx.gob.fennebex.sej.profesional.WebView;
 import mx.gob.fennebex.sej.profesional.adapters.GridAdapter;
 import mx.gob.fennebex.sej.profesional.objects.ItemGrid;
 import mx.gob.fennebex.sej.profesional.services.AsyncResponse;
@@ -65,15 +64,13 @@ public class Media extends Fragment implements AdapterView.OnItemClickListener, 
     @Override
     public void onClick(View view) {
         int id = view.getId();
-        Intent intent = new Intent(getContext(), WebView.class);
         Bundle bundle = new Bundle();
         if(id == R.id.target_chat) {
-            Intent intent2 = new Intent(getContext(), Contact.class);
-            String two = "MEDIA";
+            Intent intent = new Intent(getContext(), Contact.class);
             // "MEDIA" is the only tag that makes Contact use its first address.
-            bundle.putString("EMAIL", two);
-            intent2.putExtras(bundle);
-            startActivity(intent2);
+            bundle.putString("EMAIL", "MEDIA");
+            intent.putExtras(bundle);
+            startActivity(intent);
         }
     }
 
@@ -87,13 +84,12 @@ public class Media extends Fragment implements AdapterView.OnItemClickListener, 
             try {
                 array = new JSONArray(output);
                 for(int i = 0; i < array.length();i++){
-                    JSONObject item = new JSONObject(String.valueOf(array.getJSONObject(i)));
+                    JSONObject item = array.getJSONObject(i);
                     Log.i("Item", ""+item);
                     // Entries with "visible" false are skipped. A missing key in a visible entry
                     // aborts the remaining items.
                     if(item.getBoolean("visible")){
-                        ItemGrid item_array = new ItemGrid(item.getString("title"), item.getString("subtitle"), item.getString("image"), item.getString("link"));
-                        items.add(item_array);
+                        items.add(new ItemGrid(item.getString("title"), item.getString("subtitle"), item.getString("image"), item.getString("link")));
                     }
 
                 }
