@@ -89,7 +89,7 @@ public class Basica extends Fragment implements AdapterView.OnItemClickListener,
     }
 
     @Override
-    public void processFinish(String output, String param, String method) {
+    public void processFinish(String output, String url, String param) {
         // A null output leaves the grid without an adapter, so nothing is shown.
         if(output != null){
             Log.i("DATA",output);

@@ -75,7 +75,7 @@ public class Media extends Fragment implements AdapterView.OnItemClickListener, 
     }
 
     @Override
-    public void processFinish(String output, String param, String method) {
+    public void processFinish(String output, String url, String param) {
         // A null output leaves the grid empty with no adapter set.
         if(output != null){
             ArrayList<ItemGrid> items = new ArrayList<ItemGrid>();
